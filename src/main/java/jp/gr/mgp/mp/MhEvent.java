@@ -1263,7 +1263,7 @@ public class MhEvent
 				if (select == 0x0400 || select == 0x0500)
 				{
 					set_bit(getFlag(0x0f, 0x3), 0x0);
-					mhDraw.draw_scene(103);
+					mhDraw.draw_scene(114);
 					UserData.disp_mes(R.string.Msg55);
 					UserData.latestSound = 28;
 					found = true;

@@ -26,8 +26,7 @@ public class Utl {
         try {
             info = pm.getApplicationInfo(context.getPackageName(), 0);
             if( (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)   {
-                // This message is written whenever the package is flagged debuggable, regardless
-                // of nowDbgMode.
+                nowDbgMode = true;
                 Log.d(dbgTag,"Log out enabled");
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -42,7 +41,7 @@ public class Utl {
      * @param msg 出力するメッセージ
      */
     static public void d(String msg)   {
-        // Messages are dropped unless nowDbgMode is true, and Init clears it.
+        // Messages are dropped unless Init found the package debuggable.
         if(nowDbgMode)  {
             Log.d(dbgTag,msg);
         }
