@@ -106,13 +106,13 @@ public class MainActivityTest {
 	@Test
 	public void saveThenLoadBringsStateBack() {
 		takeSpoon() ;
-		Screen.slot(activity, R.id.IDM_SAVE, 2) ;
-		assertEquals("Saved to slot 2.", ShadowToast.getTextOfLatestToast()) ;
+		Screen.slot(activity, R.id.IDM_SAVE, 1) ;
+		assertEquals("Saved to slot 1.", ShadowToast.getTextOfLatestToast()) ;
 		Screen.menu(activity, R.id.IDM_NEW) ;
 		assertEquals(0, activity.UserData.CarryItem[0]) ;
 
-		Screen.slot(activity, R.id.IDM_LOAD, 2) ;
-		assertEquals("Loaded slot 2.", ShadowToast.getTextOfLatestToast()) ;
+		Screen.slot(activity, R.id.IDM_LOAD, 1) ;
+		assertEquals("Loaded slot 1.", ShadowToast.getTextOfLatestToast()) ;
 		assertEquals(0x21, activity.UserData.CurWall) ;
 		assertArrayEquals(scenes(50), activity.UserData.DrawScene) ;
 		assertEquals("Spoon", Screen.text(activity, R.id.IDBTN_ITEM1)) ;
