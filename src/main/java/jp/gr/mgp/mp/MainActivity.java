@@ -59,15 +59,15 @@ public class MainActivity extends Activity {
 		if (savedInstanceState != null) {
 			UserData = savedInstanceState.getParcelable(KEY_USERDATA) ;
 		}
-		boolean newGame = (UserData == null) ;
-		if (newGame) {
+		boolean fresh = (UserData == null) ;
+		if (fresh) {
 			UserData = new CUserData() ;
 		}
 		UserData.InitResource(getResources()) ;
 		mhDraw = new MhDraw(UserData) ;
 		mhEvent = new MhEvent(getResources(), UserData, mhDraw) ;
 		objMan = new CMhObjectMan() ;
-		if (newGame) {
+		if (fresh) {
 			newGame() ;
 		}
 

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 /** What a player's finger does on MainActivity: a tap on the picture and the options menu. */
 class Screen {
@@ -31,6 +32,6 @@ class Screen {
 	}
 
 	static String text(MainActivity activity, int id) {
-		return ((android.widget.TextView)activity.findViewById(id)).getText().toString() ;
+		return ((TextView)activity.findViewById(id)).getText().toString() ;
 	}
 }
