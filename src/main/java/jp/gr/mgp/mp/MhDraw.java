@@ -548,7 +548,7 @@ public class MhDraw {
 				break;
 			case 0x7C:
 				draw_scene(206);
-				if(check_bit(no,0)&&check_bit(no,1)&&!check_bit(no,0))draw_scene(247);
+				if(check_bit(no,2)&&!check_bit(no,3))draw_scene(247);
 				break;
 			case 0x7D:
 				draw_scene(210);

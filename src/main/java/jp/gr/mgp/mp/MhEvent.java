@@ -2330,7 +2330,7 @@ public class MhEvent
 				if (select == 0x0300)
 				{
 					// Needs items 0x15 and 0x28 used on 26368 (bits 0 and 1) and bit 2 clear.
-					// Taking item 39 at 31616 also sets bit 2, which closes this.
+					// Bit 2 keeps scene 247 drawn until taking item 39 at 31616 sets bit 3.
 					if (check_bit(getFlag(0x1f, 0x0), 0x0) && check_bit(getFlag(0x1f, 0x0), 0x1) && !check_bit(getFlag(0x1f, 0x0), 0x2))
 					{
 						set_bit(getFlag(0x1f, 0x0), 0x2);
@@ -2860,7 +2860,7 @@ public class MhEvent
 						UserData.disp_mes(NOTGET_STR);
 					else
 					{
-						set_bit(getFlag(0x1f, 0x0), 0x2);
+						set_bit(getFlag(0x1f, 0x0), 0x3);
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(206);
 						UserData.disp_mes(R.string.Msg129);

@@ -1,7 +1,9 @@
 package jp.gr.mgp.mp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
 
@@ -127,5 +129,33 @@ public class GameRulesTest {
 		assertEquals(13, ud.CarryItem[3]) ;
 		assertEquals("Taken out: Match.", ud.getMessageString()) ;
 		assertEquals(5, ud.latestSound) ;
+	}
+
+	boolean drawn(int scene) {
+		for (int s : ud.DrawScene) {
+			if (s == scene) {
+				return true ;
+			}
+		}
+		return false ;
+	}
+
+	@Test
+	public void soapShowsFromThePushUntilTaken() {
+		final int soap = CMhObjectMan.OBJNUM(247, 0) ;
+		use(0x15, CMhObjectMan.OBJNUM(206, 0)) ;
+		use(0x28, CMhObjectMan.OBJNUM(206, 0)) ;
+		draw.draw_init_wall(0x7C) ;
+		assertFalse(drawn(247)) ;
+		use(CUserData.ICON_PUSH, CMhObjectMan.OBJNUM(206, 1)) ;
+		draw.draw_init_wall(0x7C) ;
+		assertTrue(drawn(247)) ;
+		use(CUserData.ICON_GET, soap) ;
+		assertEquals(39, ud.CarryItem[0]) ;
+		draw.draw_init_wall(0x7C) ;
+		assertFalse(drawn(247)) ;
+		//a second push finds nothing
+		use(CUserData.ICON_PUSH, CMhObjectMan.OBJNUM(206, 1)) ;
+		assertEquals(res.getString(R.string.Msg128), ud.getMessageString()) ;
 	}
 }
