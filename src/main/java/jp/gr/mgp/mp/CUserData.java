@@ -295,7 +295,7 @@ public class CUserData implements Parcelable {
 		if (NowSelect < ICON_LOOK) {
 			ret = ItemName[NowSelect] ;
 		} else {
-			ret = icon_name[NowSelect / 256] ;
+			ret = icon_name[NowSelect / ICON_LOOK] ;
 		}
 
 		// The argument order must match the placeholders in Status_Format.

@@ -53,9 +53,8 @@ public class MhEvent
 
 	/**
 	 * Applies UserData.NowSelect to UserData.CurObj. Values below 0x0080 are item numbers, and
-	 * higher values are commands (0x0200 open, 0x0300 push, as the case comments mark). A case
-	 * sets found only when it handled the pair. The message area is cleared first, so each call
-	 * shows only its own message.
+	 * higher values are the CUserData.ICON_ commands. A case sets found only when it handled the
+	 * pair. The message area is cleared first, so each call shows only its own message.
 	 */
 	public void handle_event()
 	{
@@ -67,11 +66,11 @@ public class MhEvent
 
 		UserData.disp_mes_cls();
 
-		// 0x0100 is handled for every object before the switch and returns, so no case below ever
-		// receives select 0x0100.
-		if (select == 0x0100)
+		// ICON_LOOK is handled for every object before the switch and returns, so no case below
+		// ever receives it.
+		if (select == CUserData.ICON_LOOK)
 		{
-			// Storage objects answer 0x0100 with the item they hold. OBJNUM(0x82, 1..8)
+			// Storage objects answer ICON_LOOK with the item they hold. OBJNUM(0x82, 1..8)
 			// (16641..16648) maps to slots 0..7, OBJNUM(0xb6, 1..8) maps to slots 8..15, 0xa7 to
 			// slot 0x10 and 0xa8 to slot 0x11. A slot value of 0 means empty.
 			if (((OBJNUM(0x0082, 0x1) <= obj.num) && (obj.num <= OBJNUM(0x0082, 0x8)))
@@ -118,7 +117,7 @@ public class MhEvent
 		{
 			case 256:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					set_bit(getFlag(0x01, 0x1), 0x0);
 					mhDraw.draw_scene(3);
@@ -142,7 +141,7 @@ public class MhEvent
 					UserData.latestSound = 13;
 					found = true;
 				}
-				else if (select == 0x0200)
+				else if (select == CUserData.ICON_GET)
 				{
 					UserData.disp_mes(R.string.Msg101);
 					found = true;
@@ -151,7 +150,7 @@ public class MhEvent
 			break;
 			case 768:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(13))
 					{
@@ -199,7 +198,7 @@ public class MhEvent
 			break;
 			case 1408:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					set_bit(getFlag(0x02, 0x1), 0x0);
 					mhDraw.draw_scene(-1);
@@ -216,7 +215,7 @@ public class MhEvent
 			break;
 			case 1664:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(14))
 					{
@@ -295,7 +294,7 @@ public class MhEvent
 			break;
 			case 1920:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (check_bit(getFlag(0x02, 0x2), 0x5))
 					{
@@ -321,7 +320,7 @@ public class MhEvent
 			break;
 			case 2048:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (check_bit(getFlag(0x02, 0x2), 0x5))
 					{
@@ -346,7 +345,7 @@ public class MhEvent
 			break;
 			case 2176:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					set_bit(getFlag(0x02, 0x3), 0x0);
 					mhDraw.draw_scene(-1);
@@ -360,7 +359,7 @@ public class MhEvent
 			break;
 			case 2432:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					set_bit(getFlag(0x03, 0x0), 0x1);
 					// Bit 1 is set on every pass. Bit 2 limits the EventPt increment to the first
@@ -382,7 +381,7 @@ public class MhEvent
 			break;
 			case 2688:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(15))
 					{
@@ -403,7 +402,7 @@ public class MhEvent
 			break;
 			case 2944:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(16))
 					{
@@ -424,7 +423,7 @@ public class MhEvent
 			break;
 			case 3072:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					// Toggles bit 0. Bit 1 ensures EventPt is counted only the first time bit 0 is
 					// set.
@@ -453,7 +452,7 @@ public class MhEvent
 			break;
 			case 3584:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(6))
 					{
@@ -486,7 +485,7 @@ public class MhEvent
 			break;
 			case 3841:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					// This action needs bit 1, which is set when item 6 is used on 3840.
 					if (!check_bit(getFlag(0x05, 0x1), 0x1))
@@ -546,7 +545,7 @@ public class MhEvent
 			break;
 			case 4353:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					UserData.disp_mes(R.string.Msg63);
 					found = true;
@@ -555,7 +554,7 @@ public class MhEvent
 			break;
 			case 4864:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					UserData.disp_mes(R.string.Msg20);
 					found = true;
@@ -564,7 +563,7 @@ public class MhEvent
 			break;
 			case 4992:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					UserData.disp_mes(R.string.Msg20);
 					found = true;
@@ -573,7 +572,7 @@ public class MhEvent
 			break;
 			case 5120:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(7))
 						UserData.disp_mes(NOTGET_STR);
@@ -611,7 +610,7 @@ public class MhEvent
 			break;
 			case 6016:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(7))
 						UserData.disp_mes(NOTGET_STR);
@@ -632,7 +631,7 @@ public class MhEvent
 			break;
 			case 6144:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(33))
 						UserData.disp_mes(NOTGET_STR);
@@ -652,7 +651,7 @@ public class MhEvent
 			break;
 			case 6528:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(1))
 						UserData.disp_mes(NOTGET_STR);
@@ -684,7 +683,7 @@ public class MhEvent
 			break;
 			case 6784:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					// Bit 5 is set here, while bits 1..4 belong to 6912..7296. Each bit still
 					// clear keeps its overlay.
@@ -714,7 +713,7 @@ public class MhEvent
 			{
 				// Bit 6 is set once bits 1..4 are all set. After that, these objects fall through
 				// to the no-effect message.
-				if ((select == 0x0200) && (!check_bit(getFlag(0x08, 0x2), 0x6)))
+				if ((select == CUserData.ICON_GET) && (!check_bit(getFlag(0x08, 0x2), 0x6)))
 				{
 					// The bit index comes from the object: 6912 >> 7 = 54, minus 0x35 gives bit 1.
 					// 7040, 7168 and 7296 give bits 2, 3 and 4. Overlays 54..57 below follow the
@@ -772,7 +771,7 @@ public class MhEvent
 			case 7424:
 			{
 				// Needs bits 0 and 1 both clear, so this acts only before the 7552 step starts.
-				if ((select == 0x0400) && !check_bit(getFlag(0x08, 0x3), 0x0) && !check_bit(getFlag(0x08, 0x3), 0x1))
+				if ((select == CUserData.ICON_OPEN) && !check_bit(getFlag(0x08, 0x3), 0x0) && !check_bit(getFlag(0x08, 0x3), 0x1))
 				{
 					set_bit(getFlag(0x08, 0x3), 0x0);
 					mhDraw.draw_scene(59);
@@ -814,7 +813,7 @@ public class MhEvent
 			break;
 			case 8064:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(8))
 						UserData.disp_mes(NOTGET_STR);
@@ -835,7 +834,7 @@ public class MhEvent
 			break;
 			case 8192:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(9))
 						UserData.disp_mes(NOTGET_STR);
@@ -855,7 +854,7 @@ public class MhEvent
 			break;
 			case 8704:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					set_bit(getFlag(0x0a, 0x3), 0x0);
 					UserData.EventPt++;
@@ -870,7 +869,7 @@ public class MhEvent
 			break;
 			case 9344:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					UserData.disp_mes(R.string.Msg33);
 					UserData.latestSound = 3;
@@ -895,7 +894,7 @@ public class MhEvent
 			break;
 			case 9600:
 			{
-				if (select == 0x0500)
+				if (select == CUserData.ICON_MOVE)
 				{
 					set_bit(getFlag(0x0b, 0x0), 0x0);
 					mhDraw.draw_scene(-1);
@@ -936,7 +935,7 @@ public class MhEvent
 			break;
 			case 10368:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					if (!check_bit(getFlag(0x0b, 0x2), 0x2))
 					{
@@ -980,7 +979,7 @@ public class MhEvent
 			break;
 			case 10624:
 			{
-				if (select == 0x0500)
+				if (select == CUserData.ICON_MOVE)
 				{
 					UserData.disp_mes(R.string.Msg42);
 					found = true;
@@ -989,7 +988,7 @@ public class MhEvent
 			break;
 			case 10625:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					UserData.disp_mes(R.string.Msg43);
 					UserData.latestSound = 3;
@@ -999,7 +998,7 @@ public class MhEvent
 			break;
 			case 10753:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					set_bit(getFlag(0x0b, 0x3), 0x1);
 					mhDraw.draw_scene(-1);
@@ -1012,7 +1011,7 @@ public class MhEvent
 			break;
 			case 11264:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					UserData.disp_mes(R.string.Msg45);
 					found = true;
@@ -1090,7 +1089,7 @@ public class MhEvent
 					UserData.latestSound = 2;
 					found = true;
 				}
-				else if (select == 0x0200)
+				else if (select == CUserData.ICON_GET)
 				{
 					UserData.disp_mes(R.string.Msg20);
 					found = true;
@@ -1113,7 +1112,7 @@ public class MhEvent
 			break;
 			case 11904:
 			{
-				if (select == 0x0500 || select == 0x0400)
+				if (select == CUserData.ICON_MOVE || select == CUserData.ICON_OPEN)
 				{
 					set_bit(getFlag(0x0d, 0x1), 0x0);
 					mhDraw.draw_scene(94);
@@ -1125,7 +1124,7 @@ public class MhEvent
 			break;
 			case 12288:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(30))
 						UserData.disp_mes(NOTGET_STR);
@@ -1143,7 +1142,7 @@ public class MhEvent
 			break;
 			case 12544:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(19))
 						UserData.disp_mes(NOTGET_STR);
@@ -1161,7 +1160,7 @@ public class MhEvent
 			break;
 			case 12672:
 			{
-				if (select == 0x0400 || select == 0x0500)
+				if (select == CUserData.ICON_OPEN || select == CUserData.ICON_MOVE)
 				{
 					set_bit(getFlag(0x0e, 0x0), 0x0);
 					mhDraw.draw_scene(-1);
@@ -1174,7 +1173,7 @@ public class MhEvent
 			break;
 			case 12673:
 			{
-				if (select == 0x0400 || select == 0x0500)
+				if (select == CUserData.ICON_OPEN || select == CUserData.ICON_MOVE)
 				{
 					set_bit(getFlag(0x0e, 0x0), 0x1);
 					// Bit 2 limits the EventPt increment to once. Bit 1 is set on every pass.
@@ -1193,7 +1192,7 @@ public class MhEvent
 			break;
 			case 13056:
 			{
-				if (select == 0x0400 || select == 0x0500)
+				if (select == CUserData.ICON_OPEN || select == CUserData.ICON_MOVE)
 				{
 					set_bit(getFlag(0x0e, 0x1), 0x0);
 					mhDraw.draw_scene(103);
@@ -1205,7 +1204,7 @@ public class MhEvent
 			break;
 			case 13312:
 			{
-				if (select == 0x0500)
+				if (select == CUserData.ICON_MOVE)
 				{
 					set_bit(getFlag(0x0e, 0x2), 0x0);
 					mhDraw.draw_scene(-1);
@@ -1233,7 +1232,7 @@ public class MhEvent
 			break;
 			case 13568:
 			{
-				if (select == 0x0500 || select == 0x0400)
+				if (select == CUserData.ICON_MOVE || select == CUserData.ICON_OPEN)
 				{
 					// Bit 1 comes from item 0x26 below. Without it, only Msg116 is shown.
 					if (check_bit(getFlag(0x0e, 0x3), 0x1))
@@ -1260,7 +1259,7 @@ public class MhEvent
 			break;
 			case 14464:
 			{
-				if (select == 0x0400 || select == 0x0500)
+				if (select == CUserData.ICON_OPEN || select == CUserData.ICON_MOVE)
 				{
 					set_bit(getFlag(0x0f, 0x3), 0x0);
 					mhDraw.draw_scene(114);
@@ -1272,7 +1271,7 @@ public class MhEvent
 			break;
 			case 15232:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(21))
 						UserData.disp_mes(NOTGET_STR);
@@ -1294,7 +1293,7 @@ public class MhEvent
 			case 15491:
 			case 15493:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					UserData.disp_mes(R.string.Msg58);
 					found = true;
@@ -1313,7 +1312,7 @@ public class MhEvent
 			break;
 			case 15492:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					UserData.disp_mes(R.string.Msg58);
 					found = true;
@@ -1357,7 +1356,7 @@ public class MhEvent
 			break;
 			case 15744:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(10))
 						UserData.disp_mes(NOTGET_STR);
@@ -1383,7 +1382,7 @@ public class MhEvent
 			break;
 			case 15872:
 			{
-				if (select == 0x0400 || select == 0x0500)
+				if (select == CUserData.ICON_OPEN || select == CUserData.ICON_MOVE)
 				{
 					set_bit(getFlag(0x11, 0x2), 0x0);
 					mhDraw.draw_scene(-1);
@@ -1396,7 +1395,7 @@ public class MhEvent
 			break;
 			case 15873:
 			{
-				if (select == 0x0400 || select == 0x0500)
+				if (select == CUserData.ICON_OPEN || select == CUserData.ICON_MOVE)
 				{
 					set_bit(getFlag(0x11, 0x2), 0x1);
 					mhDraw.draw_scene(-1);
@@ -1409,7 +1408,7 @@ public class MhEvent
 			break;
 			case 16256:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					if (check_bit(getFlag(0x11, 0x3), 0x0))
 					{
@@ -1439,7 +1438,7 @@ public class MhEvent
 			break;
 			case 16257:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(12))
 						UserData.disp_mes(NOTGET_STR);
@@ -1472,12 +1471,12 @@ public class MhEvent
 			case 23303:
 			case 23304:
 			{
-				// Same slot mapping as the 0x0100 branch. For example, 23299 = OBJNUM(0xb6, 3)
+				// Same slot mapping as the ICON_LOOK branch. For example, 23299 = OBJNUM(0xb6, 3)
 				// gives pos 2 and n 8, so slot 10.
 				int pos = (obj.num & 0x7f) - 1;
 				int n = (obj.num >> 7) == 0x00b6 ? 0x8 : 0;
 
-				if (select == 0x0200) // Open
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.StockItem[n + pos] == 0)
 						UserData.disp_mes(R.string.Msg18);
@@ -1524,7 +1523,7 @@ public class MhEvent
 			break;
 			case 17024:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					UserData.disp_mes(R.string.Msg63);
 					found = true;
@@ -1547,7 +1546,7 @@ public class MhEvent
 			break;
 			case 17026:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					if (!check_bit(getFlag(0x13, 0x0), 0x1))
 					{
@@ -1571,7 +1570,7 @@ public class MhEvent
 			break;
 			case 17027:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					UserData.disp_mes(R.string.Msg67);
 					UserData.latestSound = 6;
@@ -1581,7 +1580,7 @@ public class MhEvent
 			break;
 			case 17028:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					if (!check_bit(getFlag(0x13, 0x0), 0x0))
 					{
@@ -1601,7 +1600,7 @@ public class MhEvent
 			break;
 			case 17029:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					if (check_bit(getFlag(0x13, 0x0), 0x0))
 					{
@@ -1624,7 +1623,7 @@ public class MhEvent
 			break;
 			case 18048:
 			{
-				// There is no select check, so any command or item other than 0x0100 triggers
+				// There is no select check, so any command or item other than ICON_LOOK triggers
 				// this.
 				set_bit(getFlag(0x14, 0x2), 0x0);
 				if (!check_bit(getFlag(0x14, 0x2), 0x1))
@@ -1642,7 +1641,7 @@ public class MhEvent
 			break;
 			case 18432:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					set_bit(getFlag(0x14, 0x1), 0x0);
 					mhDraw.draw_scene(-1);
@@ -1655,7 +1654,7 @@ public class MhEvent
 			break;
 			case 18560:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					set_bit(getFlag(0x14, 0x1), 0x1);
 					mhDraw.draw_scene(-1);
@@ -1681,7 +1680,7 @@ public class MhEvent
 			break;
 			case 18816:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(29))
 						UserData.disp_mes(NOTGET_STR);
@@ -1715,7 +1714,7 @@ public class MhEvent
 			break;
 			case 19712:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(27))
 						UserData.disp_mes(NOTGET_STR);
@@ -1734,7 +1733,7 @@ public class MhEvent
 			break;
 			case 19968:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					mhDraw.draw_scene(-1);
 					mhDraw.draw_scene(156);
@@ -1763,7 +1762,7 @@ public class MhEvent
 			break;
 			case 20096:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(17))
 						UserData.disp_mes(NOTGET_STR);
@@ -1781,7 +1780,7 @@ public class MhEvent
 			break;
 			case 20352:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					if (!check_bit(getFlag(0x16, 0x2), 0x0))
 					{
@@ -1801,7 +1800,7 @@ public class MhEvent
 			break;
 			case 20353:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					UserData.disp_mes(R.string.Msg63);
 					found = true;
@@ -1810,7 +1809,7 @@ public class MhEvent
 			break;
 			case 20608:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					mhDraw.draw_scene(-1);
 					mhDraw.draw_scene(161);
@@ -1839,7 +1838,7 @@ public class MhEvent
 			break;
 			case 20864:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					set_bit(getFlag(0x17, 0x1), 0x0);
 					mhDraw.draw_scene(164);
@@ -1865,7 +1864,7 @@ public class MhEvent
 			break;
 			case 21121:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					UserData.disp_mes(R.string.Msg81);
 					found = true;
@@ -1926,7 +1925,7 @@ public class MhEvent
 			break;
 			case 21252:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					UserData.disp_mes(R.string.Msg81);
 					found = true;
@@ -1935,7 +1934,7 @@ public class MhEvent
 			break;
 			case 21376:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					// After completion (bit 0 of flag (0x17, 0x3)), neither slot can be emptied.
 					if (check_bit(getFlag(0x17, 0x3), 0x0))
@@ -1972,7 +1971,7 @@ public class MhEvent
 			break;
 			case 21504:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (check_bit(getFlag(0x17, 0x3), 0x0))
 					{
@@ -2006,7 +2005,7 @@ public class MhEvent
 			break;
 			case 21760:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					set_bit(getFlag(0x18, 0x0), 0x0);
 					mhDraw.draw_scene(171);
@@ -2032,7 +2031,7 @@ public class MhEvent
 			break;
 			case 22400:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					set_bit(getFlag(0x18, 0x3), 0x0);
 					mhDraw.draw_scene(176);
@@ -2044,7 +2043,7 @@ public class MhEvent
 			break;
 			case 22784:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					set_bit(getFlag(0x19, 0x1), 0x0);
 					mhDraw.draw_scene(-1);
@@ -2057,7 +2056,7 @@ public class MhEvent
 			break;
 			case 23168:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(22))
 						UserData.disp_mes(NOTGET_STR);
@@ -2075,7 +2074,7 @@ public class MhEvent
 			break;
 			case 23424:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(24))
 						UserData.disp_mes(NOTGET_STR);
@@ -2093,7 +2092,7 @@ public class MhEvent
 			break;
 			case 23808:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(25))
 						UserData.disp_mes(NOTGET_STR);
@@ -2111,7 +2110,7 @@ public class MhEvent
 			break;
 			case 23936:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					set_bit(getFlag(0x1a, 0x3), 0x0);
 					mhDraw.draw_scene(-1);
@@ -2124,7 +2123,7 @@ public class MhEvent
 			break;
 			case 24320:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(26))
 						UserData.disp_mes(NOTGET_STR);
@@ -2142,7 +2141,7 @@ public class MhEvent
 			break;
 			case 24576:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(23))
 						UserData.disp_mes(NOTGET_STR);
@@ -2160,7 +2159,7 @@ public class MhEvent
 			break;
 			case 24704:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					set_bit(getFlag(0x1b, 0x2), 0x0);
 					mhDraw.draw_scene(194);
@@ -2172,7 +2171,7 @@ public class MhEvent
 			break;
 			case 25344:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					if (check_bit(getFlag(0x1d, 0x2), 0x0))
 					{
@@ -2240,12 +2239,12 @@ public class MhEvent
 			break;
 			case 25728:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					UserData.disp_mes(R.string.Msg137);
 					found = true;
 				}
-				else if (select == 0x0500)
+				else if (select == CUserData.ICON_MOVE)
 				{
 					// Bit 0 of flag (0x1e, 0x0) can be set only after item 0x25 was used on 25472,
 					// and only once. 25730 reads it.
@@ -2276,7 +2275,7 @@ public class MhEvent
 			break;
 			case 25984:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					if (!check_bit(getFlag(0x1e, 0x2), 0x0))
 					{
@@ -2296,7 +2295,7 @@ public class MhEvent
 			break;
 			case 25985:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					UserData.disp_mes(R.string.Msg63);
 					found = true;
@@ -2327,7 +2326,7 @@ public class MhEvent
 			break;
 			case 26369:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					// Needs items 0x15 and 0x28 used on 26368 (bits 0 and 1) and bit 2 clear.
 					// Bit 2 keeps scene 247 drawn until taking item 39 at 31616 sets bit 3.
@@ -2361,7 +2360,7 @@ public class MhEvent
 			case 26504:
 			case 26505:
 			{
-				if (select == 0x0300) // Push
+				if (select == CUserData.ICON_PUSH)
 				{
 					UserData.latestSound = 40;
 					// Pushes are ignored while bit 0 or bit 2 is set. Bit 0 is set when the fifth
@@ -2401,7 +2400,7 @@ public class MhEvent
 			break;
 			case 26506:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					UserData.latestSound = 40;
 					if (check_bit(getFlag(0x1f, 0x2), 0x0))
@@ -2428,7 +2427,7 @@ public class MhEvent
 			break;
 			case 26507:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					UserData.latestSound = 40;
 					if (!check_bit(getFlag(0x1f, 0x2), 0x0) && !check_bit(getFlag(0x1f, 0x2), 0x2))
@@ -2491,7 +2490,7 @@ public class MhEvent
 			break;
 			case 26881:
 			{
-				if (select == 0x0400 || select == 0x0300)
+				if (select == CUserData.ICON_OPEN || select == CUserData.ICON_PUSH)
 				{
 					UserData.disp_mes(R.string.Msg130);
 					found = true;
@@ -2510,7 +2509,7 @@ public class MhEvent
 			break;
 			case 27008:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					UserData.disp_mes(R.string.Msg63);
 					found = true;
@@ -2519,7 +2518,7 @@ public class MhEvent
 			break;
 			case 27009:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					// Bit 1 is set on every call. The slots are emptied only while bit 0 is clear,
 					// so a filled entry survives.
@@ -2544,7 +2543,7 @@ public class MhEvent
 			break;
 			case 27520:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(18))
 						UserData.disp_mes(NOTGET_STR);
@@ -2562,7 +2561,7 @@ public class MhEvent
 			break;
 			case 27648:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(32))
 						UserData.disp_mes(NOTGET_STR);
@@ -2580,7 +2579,7 @@ public class MhEvent
 			break;
 			case 27776:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					set_bit(getFlag(0x03, 0x3), 0x1);
 					mhDraw.draw_scene(218);
@@ -2592,7 +2591,7 @@ public class MhEvent
 			break;
 			case 28032:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(31))
 						UserData.disp_mes(NOTGET_STR);
@@ -2612,7 +2611,7 @@ public class MhEvent
 			break;
 			case 28672:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(20))
 						UserData.disp_mes(NOTGET_STR);
@@ -2630,7 +2629,7 @@ public class MhEvent
 			break;
 			case 29184:
 			{
-				if (select == 0x0400)
+				if (select == CUserData.ICON_OPEN)
 				{
 					UserData.disp_mes(R.string.Msg63);
 					found = true;
@@ -2639,7 +2638,7 @@ public class MhEvent
 			break;
 			case 29186:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					UserData.disp_mes(R.string.Msg88);
 					UserData.latestSound = 6;
@@ -2649,7 +2648,7 @@ public class MhEvent
 			break;
 			case 29187:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					// Mirror of 17026. CurWall receives the index that 17028 and 17029 toggle, and
 					// bit 0 of that index is cleared.
@@ -2666,7 +2665,7 @@ public class MhEvent
 			break;
 			case 29188:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					if (!check_bit(getFlag(0x1c, 0x0), 0x0))
 					{
@@ -2686,7 +2685,7 @@ public class MhEvent
 			break;
 			case 29189:
 			{
-				if (select == 0x0300)
+				if (select == CUserData.ICON_PUSH)
 				{
 					if (check_bit(getFlag(0x1c, 0x0), 0x0))
 					{
@@ -2707,7 +2706,7 @@ public class MhEvent
 			break;
 			case 29824:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					UserData.disp_mes(R.string.Msg138);
 					found = true;
@@ -2716,7 +2715,7 @@ public class MhEvent
 			break;
 			case 30080:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					UserData.disp_mes(R.string.Msg102);
 					found = true;
@@ -2736,7 +2735,7 @@ public class MhEvent
 			break;
 			case 30208:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(38))
 						UserData.disp_mes(NOTGET_STR);
@@ -2754,7 +2753,7 @@ public class MhEvent
 			break;
 			case 30336:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					UserData.disp_mes(R.string.Msg108);
 					found = true;
@@ -2799,7 +2798,7 @@ public class MhEvent
 			break;
 			case 30592:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(36))
 						UserData.disp_mes(NOTGET_STR);
@@ -2818,7 +2817,7 @@ public class MhEvent
 			break;
 			case 30976:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(37))
 						UserData.disp_mes(NOTGET_STR);
@@ -2836,7 +2835,7 @@ public class MhEvent
 			break;
 			case 31488:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(35))
 						UserData.disp_mes(NOTGET_STR);
@@ -2854,7 +2853,7 @@ public class MhEvent
 			break;
 			case 31616:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(39))
 						UserData.disp_mes(NOTGET_STR);
@@ -2872,7 +2871,7 @@ public class MhEvent
 			break;
 			case 31744:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					if (UserData.get_item(40))
 						UserData.disp_mes(NOTGET_STR);
@@ -2891,7 +2890,7 @@ public class MhEvent
 			break;
 			case 31872:
 			{
-				if (select == 0x0200)
+				if (select == CUserData.ICON_GET)
 				{
 					UserData.disp_mes(R.string.Msg107);
 					found = true;

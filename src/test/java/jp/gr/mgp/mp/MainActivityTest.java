@@ -136,7 +136,7 @@ public class MainActivityTest {
 		assertArrayEquals(scenes(50), activity.UserData.DrawScene) ;
 		assertEquals("Spoon", Screen.text(activity, R.id.IDBTN_ITEM1)) ;
 		assertEquals(activity.getString(R.string.Msg24), Screen.text(activity, R.id.IDTXT_MESSAGE)) ;
-		assertEquals("Get", activity.UserData.icon_name[activity.UserData.NowSelect / 256]) ;
+		assertEquals("Get", activity.UserData.icon_name[activity.UserData.NowSelect / CUserData.ICON_LOOK]) ;
 	}
 
 	@Test
