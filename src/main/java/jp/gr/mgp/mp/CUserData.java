@@ -104,7 +104,7 @@ public class CUserData implements Parcelable {
 
 	CMhObject CurObj ;
 	boolean curSoundOut = true ;
-	int latestSound = 0 ;
+	int latestSound = SID_NONE ;
 
 	//持ち物や進行状況やステータスを記録
 	//アイテム名のデータ配列

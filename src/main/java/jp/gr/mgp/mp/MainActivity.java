@@ -156,7 +156,7 @@ public class MainActivity extends Activity {
 			return ;
 		}
 		UserData.CurObj = obj ;
-		UserData.latestSound = 0 ;
+		UserData.latestSound = CUserData.SID_NONE ;
 		mhEvent.handle_event() ;
 		UserData.reset_icon() ;
 		play(UserData.latestSound) ;

@@ -14,8 +14,8 @@ public class MhDraw {
 	
 	//移動時の効果音を取得
 	public int get_move_sound(){
-		// Holds the sound chosen by the last move_place call; it stays 14 unless that call picked
-		// another.
+		// Holds the sound chosen by the last move_place call; it stays SID_STEP unless that call
+		// picked another.
 		return move_sound;
 	}
 	
@@ -574,7 +574,7 @@ public class MhDraw {
 		};
 		
 		// Default move sound. Cases below that play something else overwrite it before returning.
-		move_sound=14;
+		move_sound=CUserData.SID_STEP;
 		// The message line is cleared on every call, turns included, before any new message is
 		// shown.
 		UserData.disp_mes_cls();
@@ -594,7 +594,7 @@ public class MhDraw {
 				// 0x07 (place 1, facing 3) moves to place 0x0A with the same facing: Ret(3,0x0A) =
 				// 0x2B. The 0x2B case leads back to 0x07 once its bit 1 is set.
 				UserData.disp_mes(R.string.Move0);
-				move_sound=44;
+				move_sound=CUserData.SID_WHIP;
 				return Ret(UD,0x0A);
 			case 0x09:
 				if(check_bit(dn,0))return Ret(UD,0x03);
@@ -633,7 +633,7 @@ public class MhDraw {
 				break;
 			case 0x24:
 				UserData.disp_mes(R.string.Move4);
-				move_sound=45;
+				move_sound=CUserData.SID_STAIRS;
 				return Ret(UD,0x12);
 			case 0x26:
 				return Ret(UD,0x06);
@@ -642,7 +642,7 @@ public class MhDraw {
 			case 0x2B:
 				if(check_bit(dn,1)){
 					UserData.disp_mes(R.string.Move5);
-					move_sound=44;
+					move_sound=CUserData.SID_WHIP;
 					return Ret(UD,0x01);
 				}
 				break;
@@ -673,12 +673,12 @@ public class MhDraw {
 						set_bit(0x20,0);
 						UserData.EventPt++;
 						UserData.disp_mes(R.string.Move16);
-						move_sound=23;
+						move_sound=CUserData.SID_MIRRORBREAK;
 					}else{
 						UserData.disp_mes(R.string.Move7);
 						// Bit 3 makes the EventPt increment on this branch happen only once.
 						if(!check_bit(dn,3)){UserData.EventPt++;set_bit(dn,3);}
-						move_sound=31;
+						move_sound=CUserData.SID_PITFALL;
 					}
 					return Ret(UD,0x08);
 				}else if(check_bit(dn,1))return Ret(UD,0x11);
@@ -690,7 +690,7 @@ public class MhDraw {
 				if(check_bit(dn,1))return Ret(UD,0x0B);
 				else if(check_bit(dn,0)){
 					UserData.disp_mes(R.string.Move17);
-					move_sound=27;
+					move_sound=CUserData.SID_OPENBAMBOO;
 					return Ret(UD,0x0E);
 				}
 				break;
@@ -707,7 +707,7 @@ public class MhDraw {
 				break;
 			case 0x40:
 				UserData.disp_mes(R.string.Move4);
-				move_sound=45;
+				move_sound=CUserData.SID_STAIRS;
 				return Ret(UD,0x19);
 			case 0x42:
 				return Ret(UD,0x0D);
@@ -719,7 +719,7 @@ public class MhDraw {
 				break;
 			case 0x48:
 				UserData.disp_mes(R.string.Move10);
-				move_sound=45;
+				move_sound=CUserData.SID_STAIRS;
 				return Ret(UD,0x09);
 			case 0x4A:
 				return Ret(UD,0x0F);
@@ -765,7 +765,7 @@ public class MhDraw {
 				break;
 			case 0x64:
 				UserData.disp_mes(R.string.Move10);
-				move_sound=45;
+				move_sound=CUserData.SID_STAIRS;
 				return Ret(UD,0x10);
 			case 0x65:
 				if(check_bit(dn,0))return Ret(UD,0x1A);

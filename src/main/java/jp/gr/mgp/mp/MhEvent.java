@@ -122,7 +122,7 @@ public class MhEvent
 					set_bit(getFlag(0x01, 0x1), 0x0);
 					mhDraw.draw_scene(3);
 					UserData.disp_mes(R.string.Msg_doorOpen);
-					UserData.latestSound = 4;
+					UserData.latestSound = CUserData.SID_DOOROPEN;
 					found = true;
 				}
 			}
@@ -138,7 +138,7 @@ public class MhEvent
 					mhDraw.draw_scene(4);
 					mhDraw.draw_scene(6);
 					UserData.disp_mes(R.string.Msg1);
-					UserData.latestSound = 13;
+					UserData.latestSound = CUserData.SID_PUT;
 					found = true;
 				}
 				else if (select == CUserData.ICON_GET)
@@ -162,7 +162,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(4);
 						UserData.disp_mes(R.string.Msg2);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -177,7 +177,7 @@ public class MhEvent
 					UserData.use_item(select);
 					mhDraw.draw_scene(9);
 					UserData.disp_mes(R.string.Msg_boot);
-					UserData.latestSound = 46;
+					UserData.latestSound = CUserData.SID_BOOT;
 					found = true;
 				}
 			}
@@ -191,7 +191,7 @@ public class MhEvent
 					UserData.use_item(select);
 					mhDraw.draw_scene(10);
 					UserData.disp_mes(R.string.Msg_boot);
-					UserData.latestSound = 46;
+					UserData.latestSound = CUserData.SID_BOOT;
 					found = true;
 				}
 			}
@@ -208,7 +208,7 @@ public class MhEvent
 					if (!check_bit(getFlag(0x02, 0x1), 0x1))
 						mhDraw.draw_scene(13);
 					UserData.disp_mes(R.string.Msg_doorOpen);
-					UserData.latestSound = 4;
+					UserData.latestSound = CUserData.SID_DOOROPEN;
 					found = true;
 				}
 			}
@@ -230,7 +230,7 @@ public class MhEvent
 						if (check_bit(getFlag(0x02, 0x1), 0x0))
 							mhDraw.draw_scene(12);
 						UserData.disp_mes(R.string.Msg3);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -265,7 +265,7 @@ public class MhEvent
 						mhDraw.draw_scene(15);
 						UserData.disp_mes(R.string.Msg5);
 					}
-					UserData.latestSound = 13;
+					UserData.latestSound = CUserData.SID_PUT;
 					found = true;
 				}
 				else if (select == 0x0012)
@@ -286,7 +286,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(14);
 						mhDraw.draw_scene(16);
-						UserData.latestSound = 13;
+						UserData.latestSound = CUserData.SID_PUT;
 					}
 					found = true;
 				}
@@ -312,7 +312,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(14);
 						UserData.disp_mes(R.string.Msg8);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -337,7 +337,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(14);
 						UserData.disp_mes(R.string.Msg9);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -352,7 +352,7 @@ public class MhEvent
 					mhDraw.draw_scene(17);
 					mhDraw.draw_scene(18);
 					UserData.disp_mes(R.string.Msg_doorOpen);
-					UserData.latestSound = 4;
+					UserData.latestSound = CUserData.SID_DOOROPEN;
 					found = true;
 				}
 			}
@@ -374,7 +374,7 @@ public class MhEvent
 					if (!check_bit(getFlag(0x03, 0x0), 0x0))
 						mhDraw.draw_scene(21);
 					UserData.disp_mes(R.string.Msg10);
-					UserData.latestSound = 10;
+					UserData.latestSound = CUserData.SID_WALLOPEN;
 					found = true;
 				}
 			}
@@ -394,7 +394,7 @@ public class MhEvent
 						mhDraw.draw_scene(19);
 						mhDraw.draw_scene(20);
 						UserData.disp_mes(R.string.Msg11);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -415,7 +415,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(22);
 						UserData.disp_mes(R.string.Msg12);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -437,14 +437,14 @@ public class MhEvent
 						}
 						mhDraw.draw_scene(25);
 						UserData.disp_mes(R.string.Msg_boot);
-						UserData.latestSound = 46;
+						UserData.latestSound = CUserData.SID_BOOT;
 					}
 					else
 					{
 						reset_bit(getFlag(0x03, 0x2), 0x0);
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(24);
-						UserData.latestSound = 16;
+						UserData.latestSound = CUserData.SID_SWITCH;
 					}
 					found = true;
 				}
@@ -464,7 +464,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(27);
 						UserData.disp_mes(R.string.Msg14);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -478,7 +478,7 @@ public class MhEvent
 					UserData.EventPt++;
 					UserData.use_item(select);
 					UserData.disp_mes(R.string.Msg15);
-					UserData.latestSound = 17;
+					UserData.latestSound = CUserData.SID_UNLOCK;
 					found = true;
 				}
 			}
@@ -491,7 +491,7 @@ public class MhEvent
 					if (!check_bit(getFlag(0x05, 0x1), 0x1))
 					{
 						UserData.disp_mes(R.string.Msg16);
-						UserData.latestSound = 3;
+						UserData.latestSound = CUserData.SID_DOORLOCKED;
 					}
 					else
 					{
@@ -499,7 +499,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(31);
 						UserData.disp_mes(R.string.Msg_doorOpen);
-						UserData.latestSound = 19;
+						UserData.latestSound = CUserData.SID_LDOOROPEN;
 					}
 					found = true;
 				}
@@ -514,7 +514,7 @@ public class MhEvent
 					reset_bit(getFlag(0x05, 0x2), 0x0);
 					mhDraw.draw_scene(236);
 					UserData.disp_mes(R.string.Msg104);
-					UserData.latestSound = 5;
+					UserData.latestSound = CUserData.SID_GET;
 					found = true;
 				}
 			}
@@ -528,7 +528,7 @@ public class MhEvent
 					UserData.use_item(select);
 					mhDraw.draw_scene(35);
 					UserData.disp_mes(R.string.Msg17);
-					UserData.latestSound = 8;
+					UserData.latestSound = CUserData.SID_MECHADOOR;
 					found = true;
 				}
 				else if (select == 0x000f)
@@ -538,7 +538,7 @@ public class MhEvent
 					UserData.use_item(select);
 					mhDraw.draw_scene(37);
 					UserData.disp_mes(R.string.Msg18);
-					UserData.latestSound = 46;
+					UserData.latestSound = CUserData.SID_BOOT;
 					found = true;
 				}
 			}
@@ -582,7 +582,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(39);
 						UserData.disp_mes(R.string.Msg21);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -603,7 +603,7 @@ public class MhEvent
 					UserData.use_item(select);
 					mhDraw.draw_scene(47);
 					UserData.disp_mes(R.string.Msg22);
-					UserData.latestSound = 21;
+					UserData.latestSound = CUserData.SID_DUMMYAUDIO;
 					found = true;
 				}
 			}
@@ -623,7 +623,7 @@ public class MhEvent
 						if (!check_bit(getFlag(0x07, 0x3), 0x1))
 							mhDraw.draw_scene(48);
 						UserData.disp_mes(R.string.Msg21);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -643,7 +643,7 @@ public class MhEvent
 						if (check_bit(getFlag(0x07, 0x3), 0x0))
 							mhDraw.draw_scene(47);
 						UserData.disp_mes(R.string.Msg23);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -661,7 +661,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(50);
 						UserData.disp_mes(R.string.Msg24);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -676,7 +676,7 @@ public class MhEvent
 					UserData.use_item(select);
 					mhDraw.draw_scene(53);
 					UserData.disp_mes(R.string.Msg99);
-					UserData.latestSound = 43;
+					UserData.latestSound = CUserData.SID_SPOON;
 					found = true;
 				}
 			}
@@ -701,7 +701,7 @@ public class MhEvent
 						mhDraw.draw_scene(57);
 
 					UserData.disp_mes(R.string.Msg25);
-					UserData.latestSound = 13;
+					UserData.latestSound = CUserData.SID_PUT;
 					found = true;
 				}
 			}
@@ -749,7 +749,7 @@ public class MhEvent
 					if (i > 0)
 					{
 						UserData.disp_mes(String.format(Res.getString(R.string.Msg_eat), Res.getString(obj.nameid)));
-						UserData.latestSound = 24;
+						UserData.latestSound = CUserData.SID_EAT;
 					}
 					else
 					{
@@ -762,7 +762,7 @@ public class MhEvent
 						UserData.get_item(3);
 						UserData.get_item(4);
 						UserData.get_item(5);
-						UserData.latestSound = 25;
+						UserData.latestSound = CUserData.SID_STOMACHACHE;
 					}
 					found = true;
 				}
@@ -776,7 +776,7 @@ public class MhEvent
 					set_bit(getFlag(0x08, 0x3), 0x0);
 					mhDraw.draw_scene(59);
 					UserData.disp_mes(R.string.Msg27);
-					UserData.latestSound = 9;
+					UserData.latestSound = CUserData.SID_MINIOPEN;
 					found = true;
 				}
 			}
@@ -800,12 +800,12 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(60);
 						UserData.disp_mes(R.string.Msg28);
-						UserData.latestSound = 2;
+						UserData.latestSound = CUserData.SID_CRASHNIPOPO;
 					}
 					else
 					{
 						UserData.disp_mes(R.string.Msg29);
-						UserData.latestSound = 26;
+						UserData.latestSound = CUserData.SID_FLUSHTOILET;
 					}
 					found = true;
 				}
@@ -826,7 +826,7 @@ public class MhEvent
 						if (!check_bit(getFlag(0x09, 0x1), 0x1))
 							mhDraw.draw_scene(64);
 						UserData.disp_mes(R.string.Msg30);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -846,7 +846,7 @@ public class MhEvent
 						if (!check_bit(getFlag(0x09, 0x1), 0x0))
 							mhDraw.draw_scene(63);
 						UserData.disp_mes(R.string.Msg31);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -862,7 +862,7 @@ public class MhEvent
 					mhDraw.draw_scene(74);
 					mhDraw.draw_scene(70);
 					UserData.disp_mes(R.string.Msg35);
-					UserData.latestSound = 9;
+					UserData.latestSound = CUserData.SID_MINIOPEN;
 					found = true;
 				}
 			}
@@ -872,7 +872,7 @@ public class MhEvent
 				if (select == CUserData.ICON_OPEN)
 				{
 					UserData.disp_mes(R.string.Msg33);
-					UserData.latestSound = 3;
+					UserData.latestSound = CUserData.SID_DOORLOCKED;
 					found = true;
 				}
 			}
@@ -887,7 +887,7 @@ public class MhEvent
 					UserData.use_item(select);
 					mhDraw.draw_scene(72);
 					UserData.disp_mes(R.string.Msg34);
-					UserData.latestSound = 13;
+					UserData.latestSound = CUserData.SID_PUT;
 					found = true;
 				}
 			}
@@ -900,7 +900,7 @@ public class MhEvent
 					mhDraw.draw_scene(-1);
 					mhDraw.draw_scene(76);
 					UserData.disp_mes(R.string.Msg36);
-					UserData.latestSound = 27;
+					UserData.latestSound = CUserData.SID_OPENBAMBOO;
 					found = true;
 				}
 			}
@@ -915,7 +915,7 @@ public class MhEvent
 					UserData.use_item(select);
 					mhDraw.draw_scene(78);
 					UserData.disp_mes(R.string.Msg37);
-					UserData.latestSound = 22;
+					UserData.latestSound = CUserData.SID_WATER;
 					found = true;
 				}
 			}
@@ -928,7 +928,7 @@ public class MhEvent
 					UserData.use_item(select);
 					mhDraw.draw_scene(81);
 					UserData.disp_mes(R.string.Msg38);
-					UserData.latestSound = 13;
+					UserData.latestSound = CUserData.SID_PUT;
 					found = true;
 				}
 			}
@@ -943,7 +943,7 @@ public class MhEvent
 						if (!check_bit(getFlag(0x0b, 0x2), 0x0))
 						{
 							UserData.disp_mes(R.string.Msg39);
-							UserData.latestSound = 16;
+							UserData.latestSound = CUserData.SID_SWITCH;
 						}
 						else
 						{
@@ -959,7 +959,7 @@ public class MhEvent
 							mhDraw.draw_scene(81);
 							mhDraw.draw_scene(82);
 							UserData.disp_mes(R.string.Msg40);
-							UserData.latestSound = 30;
+							UserData.latestSound = CUserData.SID_BAMBOOTUBE;
 						}
 					}
 					else
@@ -971,7 +971,7 @@ public class MhEvent
 							mhDraw.draw_scene(80);
 						mhDraw.draw_scene(81);
 						UserData.disp_mes(R.string.Msg41);
-						UserData.latestSound = 16;
+						UserData.latestSound = CUserData.SID_SWITCH;
 					}
 					found = true;
 				}
@@ -991,7 +991,7 @@ public class MhEvent
 				if (select == CUserData.ICON_OPEN)
 				{
 					UserData.disp_mes(R.string.Msg43);
-					UserData.latestSound = 3;
+					UserData.latestSound = CUserData.SID_DOORLOCKED;
 					found = true;
 				}
 			}
@@ -1004,7 +1004,7 @@ public class MhEvent
 					mhDraw.draw_scene(-1);
 					mhDraw.draw_scene(85);
 					UserData.disp_mes(R.string.Msg44);
-					UserData.latestSound = 19;
+					UserData.latestSound = CUserData.SID_LDOOROPEN;
 					found = true;
 				}
 			}
@@ -1030,7 +1030,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(87);
 						UserData.disp_mes(R.string.Msg47);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -1046,7 +1046,7 @@ public class MhEvent
 					UserData.use_item(select);
 					mhDraw.draw_scene(227);
 					UserData.disp_mes(R.string.Msg48);
-					UserData.latestSound = 32;
+					UserData.latestSound = CUserData.SID_WINDBELL;
 					found = true;
 				}
 				else if (select == 0x0016)
@@ -1062,14 +1062,14 @@ public class MhEvent
 							set_bit(getFlag(0x0c, 0x3), 0x1);
 							UserData.EventPt++;
 							UserData.disp_mes(R.string.Msg112);
-							UserData.latestSound = 41;
+							UserData.latestSound = CUserData.SID_OVERFLOW;
 							mhDraw.draw_scene(239);
 						}
 						else
 						{
 							UserData.disp_mes(R.string.MsgBadEnd);
 							UserData.GameEnd = 1;
-							UserData.latestSound = 25;
+							UserData.latestSound = CUserData.SID_STOMACHACHE;
 						}
 					}
 					found = true;
@@ -1086,7 +1086,7 @@ public class MhEvent
 					mhDraw.draw_scene(-1);
 					mhDraw.draw_scene(92);
 					UserData.disp_mes(R.string.Msg49);
-					UserData.latestSound = 2;
+					UserData.latestSound = CUserData.SID_CRASHNIPOPO;
 					found = true;
 				}
 				else if (select == CUserData.ICON_GET)
@@ -1105,7 +1105,7 @@ public class MhEvent
 					UserData.EventPt++;
 					mhDraw.draw_scene(240);
 					UserData.disp_mes(R.string.Msg114);
-					UserData.latestSound = 13;
+					UserData.latestSound = CUserData.SID_PUT;
 					found = true;
 				}
 			}
@@ -1117,7 +1117,7 @@ public class MhEvent
 					set_bit(getFlag(0x0d, 0x1), 0x0);
 					mhDraw.draw_scene(94);
 					UserData.disp_mes(R.string.Msg50);
-					UserData.latestSound = 29;
+					UserData.latestSound = CUserData.SID_OPENFUSUMA;
 					found = true;
 				}
 			}
@@ -1134,7 +1134,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(95);
 						UserData.disp_mes(R.string.Msg51);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -1152,7 +1152,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(97);
 						UserData.disp_mes(R.string.Msg52);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -1166,7 +1166,7 @@ public class MhEvent
 					mhDraw.draw_scene(-1);
 					mhDraw.draw_scene(100);
 					UserData.disp_mes(R.string.Msg53);
-					UserData.latestSound = 29;
+					UserData.latestSound = CUserData.SID_OPENFUSUMA;
 					found = true;
 				}
 			}
@@ -1185,7 +1185,7 @@ public class MhEvent
 					mhDraw.draw_scene(-1);
 					mhDraw.draw_scene(101);
 					UserData.disp_mes(R.string.Msg53);
-					UserData.latestSound = 29;
+					UserData.latestSound = CUserData.SID_OPENFUSUMA;
 					found = true;
 				}
 			}
@@ -1197,7 +1197,7 @@ public class MhEvent
 					set_bit(getFlag(0x0e, 0x1), 0x0);
 					mhDraw.draw_scene(103);
 					UserData.disp_mes(R.string.Msg55);
-					UserData.latestSound = 28;
+					UserData.latestSound = CUserData.SID_OPENHIKIDO;
 					found = true;
 				}
 			}
@@ -1210,7 +1210,7 @@ public class MhEvent
 					mhDraw.draw_scene(-1);
 					mhDraw.draw_scene(105);
 					UserData.disp_mes(R.string.Msg36);
-					UserData.latestSound = 27;
+					UserData.latestSound = CUserData.SID_OPENBAMBOO;
 					found = true;
 				}
 			}
@@ -1225,7 +1225,7 @@ public class MhEvent
 					UserData.EventPt++;
 					mhDraw.draw_scene(241);
 					UserData.disp_mes(R.string.Msg115);
-					UserData.latestSound = 13;
+					UserData.latestSound = CUserData.SID_PUT;
 					found = true;
 				}
 			}
@@ -1240,7 +1240,7 @@ public class MhEvent
 						set_bit(getFlag(0x0e, 0x3), 0x0);
 						mhDraw.draw_scene(107);
 						UserData.disp_mes(R.string.Msg50);
-						UserData.latestSound = 29;
+						UserData.latestSound = CUserData.SID_OPENFUSUMA;
 					}
 					else
 						UserData.disp_mes(R.string.Msg116);
@@ -1252,7 +1252,7 @@ public class MhEvent
 					set_bit(getFlag(0x0e, 0x3), 0x1);
 					UserData.EventPt++;
 					UserData.disp_mes(R.string.Msg117);
-					UserData.latestSound = 29;
+					UserData.latestSound = CUserData.SID_OPENFUSUMA;
 					found = true;
 				}
 			}
@@ -1264,7 +1264,7 @@ public class MhEvent
 					set_bit(getFlag(0x0f, 0x3), 0x0);
 					mhDraw.draw_scene(114);
 					UserData.disp_mes(R.string.Msg55);
-					UserData.latestSound = 28;
+					UserData.latestSound = CUserData.SID_OPENHIKIDO;
 					found = true;
 				}
 			}
@@ -1281,7 +1281,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(118);
 						UserData.disp_mes(R.string.Msg57);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -1305,7 +1305,7 @@ public class MhEvent
 					// (0x11, 0x1), which 15744 sets when it gives item 10.
 					reset_bit(getFlag(0x11, 0x1), 0x0);
 					UserData.disp_mes(R.string.Msg59);
-					UserData.latestSound = 22;
+					UserData.latestSound = CUserData.SID_WATER;
 					found = true;
 				}
 			}
@@ -1328,7 +1328,7 @@ public class MhEvent
 					mhDraw.draw_scene(-1);
 					mhDraw.draw_scene(120);
 					UserData.disp_mes(R.string.Msg60);
-					UserData.latestSound = 22;
+					UserData.latestSound = CUserData.SID_WATER;
 					found = true;
 				}
 			}
@@ -1344,7 +1344,7 @@ public class MhEvent
 					mhDraw.draw_scene(122);
 					mhDraw.draw_scene(244);
 					UserData.disp_mes(R.string.Msg136);
-					UserData.latestSound = 32;
+					UserData.latestSound = CUserData.SID_WINDBELL;
 					found = true;
 				}
 				else if (select >= 0x0016 && select <= 0x001b)
@@ -1374,7 +1374,7 @@ public class MhEvent
 						mhDraw.draw_scene(122);
 						mhDraw.draw_scene(243);
 						UserData.disp_mes(R.string.Msg61);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -1388,7 +1388,7 @@ public class MhEvent
 					mhDraw.draw_scene(-1);
 					mhDraw.draw_scene(125);
 					UserData.disp_mes(R.string.Msg53);
-					UserData.latestSound = 29;
+					UserData.latestSound = CUserData.SID_OPENFUSUMA;
 					found = true;
 				}
 			}
@@ -1401,7 +1401,7 @@ public class MhEvent
 					mhDraw.draw_scene(-1);
 					mhDraw.draw_scene(112);
 					UserData.disp_mes(R.string.Msg53);
-					UserData.latestSound = 29;
+					UserData.latestSound = CUserData.SID_OPENFUSUMA;
 					found = true;
 				}
 			}
@@ -1417,7 +1417,7 @@ public class MhEvent
 						mhDraw.draw_scene(126);
 						mhDraw.draw_scene(127);
 						UserData.disp_mes(R.string.Msg41);
-						UserData.latestSound = 16;
+						UserData.latestSound = CUserData.SID_SWITCH;
 					}
 					else
 					{
@@ -1430,7 +1430,7 @@ public class MhEvent
 						}
 						mhDraw.draw_scene(128);
 						UserData.disp_mes(R.string.Msg39);
-						UserData.latestSound = 32;
+						UserData.latestSound = CUserData.SID_WINDBELL;
 					}
 					found = true;
 				}
@@ -1448,7 +1448,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(126);
 						UserData.disp_mes(R.string.Msg62);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -1492,7 +1492,7 @@ public class MhEvent
 							// would index ItemName[0].
 							UserData.disp_mes(String.format(Res.getString(R.string.Fmt_GetItem), UserData.ItemName[UserData.StockItem[n + pos]]));
 							UserData.StockItem[n + pos] = 0;
-							UserData.latestSound = 5;
+							UserData.latestSound = CUserData.SID_GET;
 						}
 					}
 					found = true;
@@ -1504,7 +1504,7 @@ public class MhEvent
 						UserData.StockItem[n + pos] = select;
 						UserData.use_item(select);
 						UserData.disp_mes(String.format(Res.getString(R.string.Fmt_PutItem), UserData.ItemName[UserData.StockItem[n + pos]]));
-						UserData.latestSound = 13;
+						UserData.latestSound = CUserData.SID_PUT;
 					}
 					else
 					{
@@ -1515,7 +1515,7 @@ public class MhEvent
 						UserData.use_item(select);
 						UserData.get_item(i);
 						UserData.disp_mes(String.format(Res.getString(R.string.Fmt_SwapItem), UserData.ItemName[select], UserData.ItemName[i]));
-						UserData.latestSound = 13;
+						UserData.latestSound = CUserData.SID_PUT;
 					}
 					found = true;
 				}
@@ -1539,7 +1539,7 @@ public class MhEvent
 					UserData.use_item(select);
 					mhDraw.draw_scene(135);
 					UserData.disp_mes(R.string.Msg64);
-					UserData.latestSound = 13;
+					UserData.latestSound = CUserData.SID_PUT;
 					found = true;
 				}
 			}
@@ -1551,7 +1551,7 @@ public class MhEvent
 					if (!check_bit(getFlag(0x13, 0x0), 0x1))
 					{
 						UserData.disp_mes(R.string.Msg65);
-						UserData.latestSound = 6;
+						UserData.latestSound = CUserData.SID_LSWITCH;
 					}
 					else
 					{
@@ -1562,7 +1562,7 @@ public class MhEvent
 						reset_bit(UserData.CurWall, 0x0);
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(228);
-						UserData.latestSound = 33;
+						UserData.latestSound = CUserData.SID_ELEVATOR_RING;
 					}
 					found = true;
 				}
@@ -1573,7 +1573,7 @@ public class MhEvent
 				if (select == CUserData.ICON_PUSH)
 				{
 					UserData.disp_mes(R.string.Msg67);
-					UserData.latestSound = 6;
+					UserData.latestSound = CUserData.SID_LSWITCH;
 					found = true;
 				}
 			}
@@ -1587,12 +1587,12 @@ public class MhEvent
 						set_bit(getFlag(0x13, 0x0), 0x0);
 						mhDraw.draw_scene(134);
 						UserData.disp_mes(R.string.Msg_doorOpen);
-						UserData.latestSound = 8;
+						UserData.latestSound = CUserData.SID_MECHADOOR;
 					}
 					else
 					{
 						UserData.disp_mes(R.string.Msg68);
-						UserData.latestSound = 6;
+						UserData.latestSound = CUserData.SID_LSWITCH;
 					}
 					found = true;
 				}
@@ -1610,12 +1610,12 @@ public class MhEvent
 						if (check_bit(getFlag(0x13, 0x0), 0x1))
 							mhDraw.draw_scene(135);
 						UserData.disp_mes(R.string.Msg69);
-						UserData.latestSound = 8;
+						UserData.latestSound = CUserData.SID_MECHADOOR;
 					}
 					else
 					{
 						UserData.disp_mes(R.string.Msg70);
-						UserData.latestSound = 6;
+						UserData.latestSound = CUserData.SID_LSWITCH;
 					}
 					found = true;
 				}
@@ -1635,7 +1635,7 @@ public class MhEvent
 				mhDraw.draw_scene(143);
 				mhDraw.draw_scene(248);
 				UserData.disp_mes(R.string.Msg75);
-				UserData.latestSound = 1;
+				UserData.latestSound = CUserData.SID_BREAKWALL;
 				found = true;
 			}
 			break;
@@ -1647,7 +1647,7 @@ public class MhEvent
 					mhDraw.draw_scene(-1);
 					mhDraw.draw_scene(145);
 					UserData.disp_mes(R.string.Msg71);
-					UserData.latestSound = 34;
+					UserData.latestSound = CUserData.SID_SENKOSYA;
 					found = true;
 				}
 			}
@@ -1673,7 +1673,7 @@ public class MhEvent
 					}
 					else
 						UserData.disp_mes(R.string.Msg73);
-					UserData.latestSound = 34;
+					UserData.latestSound = CUserData.SID_SENKOSYA;
 					found = true;
 				}
 			}
@@ -1690,7 +1690,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(146);
 						UserData.disp_mes(R.string.Msg74);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -1708,7 +1708,7 @@ public class MhEvent
 				mhDraw.draw_scene(-1);
 				mhDraw.draw_scene(150);
 				UserData.disp_mes(R.string.Msg76);
-				UserData.latestSound = 35;
+				UserData.latestSound = CUserData.SID_FALLROBO;
 				found = true;
 			}
 			break;
@@ -1725,7 +1725,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(151);
 						UserData.disp_mes(R.string.Msg77);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -1741,7 +1741,7 @@ public class MhEvent
 					{
 						reset_bit(getFlag(0x16, 0x0), 0x0);
 						UserData.disp_mes(R.string.Msg78);
-						UserData.latestSound = 16;
+						UserData.latestSound = CUserData.SID_SWITCH;
 					}
 					else
 					{
@@ -1754,7 +1754,7 @@ public class MhEvent
 						}
 						mhDraw.draw_scene(142);
 						UserData.disp_mes(R.string.Msg79);
-						UserData.latestSound = 16;
+						UserData.latestSound = CUserData.SID_SWITCH;
 					}
 					found = true;
 				}
@@ -1772,7 +1772,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(162);
 						UserData.disp_mes(R.string.Msg8);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -1787,12 +1787,12 @@ public class MhEvent
 						set_bit(getFlag(0x16, 0x2), 0x0);
 						mhDraw.draw_scene(160);
 						UserData.disp_mes(R.string.Msg_doorOpen);
-						UserData.latestSound = 8;
+						UserData.latestSound = CUserData.SID_MECHADOOR;
 					}
 					else
 					{
 						UserData.disp_mes(R.string.Msg68);
-						UserData.latestSound = 6;
+						UserData.latestSound = CUserData.SID_LSWITCH;
 					}
 					found = true;
 				}
@@ -1817,7 +1817,7 @@ public class MhEvent
 					{
 						reset_bit(getFlag(0x16, 0x3), 0x0);
 						UserData.disp_mes(R.string.Msg78);
-						UserData.latestSound = 16;
+						UserData.latestSound = CUserData.SID_SWITCH;
 					}
 					else
 					{
@@ -1830,7 +1830,7 @@ public class MhEvent
 						}
 						mhDraw.draw_scene(110);
 						UserData.disp_mes(R.string.Msg79);
-						UserData.latestSound = 16;
+						UserData.latestSound = CUserData.SID_SWITCH;
 					}
 					found = true;
 				}
@@ -1843,7 +1843,7 @@ public class MhEvent
 					set_bit(getFlag(0x17, 0x1), 0x0);
 					mhDraw.draw_scene(164);
 					UserData.disp_mes(R.string.Msg_doorOpen);
-					UserData.latestSound = 4;
+					UserData.latestSound = CUserData.SID_DOOROPEN;
 					found = true;
 				}
 			}
@@ -1857,7 +1857,7 @@ public class MhEvent
 					UserData.use_item(select);
 					mhDraw.draw_scene(225);
 					UserData.disp_mes(R.string.Msg80);
-					UserData.latestSound = 19;
+					UserData.latestSound = CUserData.SID_LDOOROPEN;
 					found = true;
 				}
 			}
@@ -1887,12 +1887,12 @@ public class MhEvent
 						UserData.EventPt++;
 						mhDraw.draw_scene(169);
 						UserData.disp_mes(R.string.Msg44);
-						UserData.latestSound = 19;
+						UserData.latestSound = CUserData.SID_LDOOROPEN;
 					}
 					else
 					{
 						UserData.disp_mes(String.format(Res.getString(R.string.Fmt_PutItem), UserData.ItemName[select]));
-						UserData.latestSound = 16;
+						UserData.latestSound = CUserData.SID_SWITCH;
 					}
 					found = true;
 				}
@@ -1912,12 +1912,12 @@ public class MhEvent
 						UserData.EventPt++;
 						mhDraw.draw_scene(169);
 						UserData.disp_mes(R.string.Msg44);
-						UserData.latestSound = 19;
+						UserData.latestSound = CUserData.SID_LDOOROPEN;
 					}
 					else
 					{
 						UserData.disp_mes(String.format(Res.getString(R.string.Fmt_PutItem), UserData.ItemName[select]));
-						UserData.latestSound = 16;
+						UserData.latestSound = CUserData.SID_SWITCH;
 					}
 					found = true;
 				}
@@ -1958,7 +1958,7 @@ public class MhEvent
 						if (UserData.StockItem[0x11] != 0)
 							mhDraw.draw_scene(168);
 						UserData.disp_mes(s);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -1992,7 +1992,7 @@ public class MhEvent
 						if (UserData.StockItem[0x11] != 0)
 							mhDraw.draw_scene(168);
 						UserData.disp_mes(s);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -2010,7 +2010,7 @@ public class MhEvent
 					set_bit(getFlag(0x18, 0x0), 0x0);
 					mhDraw.draw_scene(171);
 					UserData.disp_mes(R.string.Msg_doorOpen);
-					UserData.latestSound = 4;
+					UserData.latestSound = CUserData.SID_DOOROPEN;
 					found = true;
 				}
 			}
@@ -2024,7 +2024,7 @@ public class MhEvent
 					UserData.use_item(select);
 					mhDraw.draw_scene(174);
 					UserData.disp_mes(R.string.Msg82);
-					UserData.latestSound = 23;
+					UserData.latestSound = CUserData.SID_MIRRORBREAK;
 					found = true;
 				}
 			}
@@ -2036,7 +2036,7 @@ public class MhEvent
 					set_bit(getFlag(0x18, 0x3), 0x0);
 					mhDraw.draw_scene(176);
 					UserData.disp_mes(R.string.Msg_doorOpen);
-					UserData.latestSound = 4;
+					UserData.latestSound = CUserData.SID_DOOROPEN;
 					found = true;
 				}
 			}
@@ -2049,7 +2049,7 @@ public class MhEvent
 					mhDraw.draw_scene(-1);
 					mhDraw.draw_scene(179);
 					UserData.disp_mes(R.string.Msg_doorOpen);
-					UserData.latestSound = 4;
+					UserData.latestSound = CUserData.SID_DOOROPEN;
 					found = true;
 				}
 			}
@@ -2066,7 +2066,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(180);
 						UserData.disp_mes(R.string.Msg83);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -2084,7 +2084,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(226);
 						UserData.disp_mes(R.string.Msg84);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -2102,7 +2102,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(185);
 						UserData.disp_mes(R.string.Msg85);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -2116,7 +2116,7 @@ public class MhEvent
 					mhDraw.draw_scene(-1);
 					mhDraw.draw_scene(188);
 					UserData.disp_mes(R.string.Msg_doorOpen);
-					UserData.latestSound = 4;
+					UserData.latestSound = CUserData.SID_DOOROPEN;
 					found = true;
 				}
 			}
@@ -2133,7 +2133,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(189);
 						UserData.disp_mes(R.string.Msg86);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -2151,7 +2151,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(191);
 						UserData.disp_mes(R.string.Msg87);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -2164,7 +2164,7 @@ public class MhEvent
 					set_bit(getFlag(0x1b, 0x2), 0x0);
 					mhDraw.draw_scene(194);
 					UserData.disp_mes(R.string.Msg_doorOpen);
-					UserData.latestSound = 4;
+					UserData.latestSound = CUserData.SID_DOOROPEN;
 					found = true;
 				}
 			}
@@ -2187,7 +2187,7 @@ public class MhEvent
 							UserData.disp_mes(R.string.MsgNormalEnd);
 							UserData.GameEnd = 3;
 						}
-						UserData.latestSound = 38;
+						UserData.latestSound = CUserData.SID_BIGBOMB;
 					}
 					else
 						UserData.disp_mes(R.string.Msg91);
@@ -2204,7 +2204,7 @@ public class MhEvent
 					UserData.use_item(select);
 					mhDraw.draw_scene(199);
 					UserData.disp_mes(R.string.Msg92);
-					UserData.latestSound = 37;
+					UserData.latestSound = CUserData.SID_FIRE;
 					found = true;
 				}
 			}
@@ -2218,7 +2218,7 @@ public class MhEvent
 					UserData.use_item(select);
 					UserData.disp_mes(R.string.MsgBadEnd);
 					UserData.GameEnd = 2;
-					UserData.latestSound = 37;
+					UserData.latestSound = CUserData.SID_FIRE;
 					found = true;
 				}
 				else if (select == 0x0023)
@@ -2232,7 +2232,7 @@ public class MhEvent
 					UserData.EventPt++;
 					UserData.use_item(select);
 					UserData.disp_mes(R.string.Msg122);
-					UserData.latestSound = 37;
+					UserData.latestSound = CUserData.SID_FIRE;
 					found = true;
 				}
 			}
@@ -2257,7 +2257,7 @@ public class MhEvent
 					}
 					else
 						UserData.disp_mes(R.string.Msg124);
-					UserData.latestSound = 38;
+					UserData.latestSound = CUserData.SID_BIGBOMB;
 					found = true;
 				}
 			}
@@ -2269,7 +2269,7 @@ public class MhEvent
 					UserData.disp_mes(R.string.Msg93);
 				else
 					UserData.disp_mes(R.string.Msg94);
-				UserData.latestSound = 39;
+				UserData.latestSound = CUserData.SID_PICOPICO;
 				found = true;
 			}
 			break;
@@ -2282,12 +2282,12 @@ public class MhEvent
 						set_bit(getFlag(0x1e, 0x2), 0x0);
 						mhDraw.draw_scene(204);
 						UserData.disp_mes(R.string.Msg_doorOpen);
-						UserData.latestSound = 8;
+						UserData.latestSound = CUserData.SID_MECHADOOR;
 					}
 					else
 					{
 						UserData.disp_mes(R.string.Msg68);
-						UserData.latestSound = 6;
+						UserData.latestSound = CUserData.SID_LSWITCH;
 					}
 					found = true;
 				}
@@ -2310,7 +2310,7 @@ public class MhEvent
 					UserData.EventPt++;
 					UserData.use_item(select);
 					UserData.disp_mes(R.string.Msg125);
-					UserData.latestSound = 29;
+					UserData.latestSound = CUserData.SID_OPENFUSUMA;
 					found = true;
 				}
 				else if (select == 0x0015)
@@ -2319,7 +2319,7 @@ public class MhEvent
 					UserData.EventPt++;
 					UserData.use_item(select);
 					UserData.disp_mes(R.string.Msg126);
-					UserData.latestSound = 22;
+					UserData.latestSound = CUserData.SID_WATER;
 					found = true;
 				}
 			}
@@ -2336,12 +2336,12 @@ public class MhEvent
 						UserData.EventPt++;
 						mhDraw.draw_scene(247);
 						UserData.disp_mes(R.string.Msg127);
-						UserData.latestSound = 33;
+						UserData.latestSound = CUserData.SID_ELEVATOR_RING;
 					}
 					else
 					{
 						UserData.disp_mes(R.string.Msg128);
-						UserData.latestSound = 6;
+						UserData.latestSound = CUserData.SID_LSWITCH;
 					}
 					found = true;
 				}
@@ -2362,7 +2362,7 @@ public class MhEvent
 			{
 				if (select == CUserData.ICON_PUSH)
 				{
-					UserData.latestSound = 40;
+					UserData.latestSound = CUserData.SID_KEYINPUT;
 					// Pushes are ignored while bit 0 or bit 2 is set. Bit 0 is set when the fifth
 					// slot fills. Bit 2 is set by 26507 and cleared by 26506 or 27009.
 					if (!check_bit(getFlag(0x1f, 0x2), 0x0) && !check_bit(getFlag(0x1f, 0x2), 0x2))
@@ -2385,7 +2385,7 @@ public class MhEvent
 							set_bit(getFlag(0x1f, 0x2), 0x0);
 							UserData.EventPt++;
 							UserData.disp_mes(R.string.Msg97);
-							UserData.latestSound = 41;
+							UserData.latestSound = CUserData.SID_OVERFLOW;
 						}
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(207);
@@ -2402,7 +2402,7 @@ public class MhEvent
 			{
 				if (select == CUserData.ICON_PUSH)
 				{
-					UserData.latestSound = 40;
+					UserData.latestSound = CUserData.SID_KEYINPUT;
 					if (check_bit(getFlag(0x1f, 0x2), 0x0))
 					{
 						UserData.disp_mes(R.string.Msg96);
@@ -2429,7 +2429,7 @@ public class MhEvent
 			{
 				if (select == CUserData.ICON_PUSH)
 				{
-					UserData.latestSound = 40;
+					UserData.latestSound = CUserData.SID_KEYINPUT;
 					if (!check_bit(getFlag(0x1f, 0x2), 0x0) && !check_bit(getFlag(0x1f, 0x2), 0x2))
 					{
 						// An empty first slot submits nothing and leaves bit 2 clear.
@@ -2444,7 +2444,7 @@ public class MhEvent
 							if (UserData.StockItem[0x12] == 0x2 && UserData.StockItem[0x13] == 0xa
 									&& UserData.StockItem[0x14] == 0xa && UserData.StockItem[0x15] == 0x7)
 							{
-								UserData.latestSound = 39;
+								UserData.latestSound = CUserData.SID_PICOPICO;
 								UserData.disp_mes(R.string.Msg132);
 								if (!check_bit(getFlag(0x1f, 0x2), 0x3))
 								{
@@ -2455,7 +2455,7 @@ public class MhEvent
 							else if (UserData.StockItem[0x12] == 0x2 && UserData.StockItem[0x13] == 0xa
 									&& UserData.StockItem[0x14] == 0x9 && UserData.StockItem[0x15] == 0x3)
 							{
-								UserData.latestSound = 39;
+								UserData.latestSound = CUserData.SID_PICOPICO;
 								UserData.disp_mes(R.string.Msg133);
 								if (!check_bit(getFlag(0x1f, 0x2), 0x4))
 								{
@@ -2466,7 +2466,7 @@ public class MhEvent
 							else if (UserData.StockItem[0x12] == 0x2 && UserData.StockItem[0x13] == 0xa
 									&& UserData.StockItem[0x14] == 0x8 && UserData.StockItem[0x15] == 0x8)
 							{
-								UserData.latestSound = 39;
+								UserData.latestSound = CUserData.SID_PICOPICO;
 								UserData.disp_mes(R.string.Msg134);
 								if (!check_bit(getFlag(0x1f, 0x2), 0x5))
 								{
@@ -2476,7 +2476,7 @@ public class MhEvent
 							}
 							else
 							{
-								UserData.latestSound = 42;
+								UserData.latestSound = CUserData.SID_INPUTERROR;
 								mhDraw.draw_scene(208);
 								UserData.disp_mes(R.string.Msg98);
 							}
@@ -2502,7 +2502,7 @@ public class MhEvent
 					UserData.EventPt++;
 					mhDraw.draw_scene(233);
 					UserData.disp_mes(R.string.Msg131);
-					UserData.latestSound = 2;
+					UserData.latestSound = CUserData.SID_CRASHNIPOPO;
 					found = true;
 				}
 			}
@@ -2536,7 +2536,7 @@ public class MhEvent
 					if (check_bit(getFlag(0x1f, 0x2), 0x0))
 						mhDraw.draw_scene(209);
 					UserData.disp_mes(R.string.Msg95);
-					UserData.latestSound = 9;
+					UserData.latestSound = CUserData.SID_MINIOPEN;
 					found = true;
 				}
 			}
@@ -2553,7 +2553,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(205);
 						UserData.disp_mes(R.string.Msg9);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -2571,7 +2571,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(38);
 						UserData.disp_mes(R.string.Msg19);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -2584,7 +2584,7 @@ public class MhEvent
 					set_bit(getFlag(0x03, 0x3), 0x1);
 					mhDraw.draw_scene(218);
 					UserData.disp_mes(R.string.Msg_doorOpen);
-					UserData.latestSound = 4;
+					UserData.latestSound = CUserData.SID_DOOROPEN;
 					found = true;
 				}
 			}
@@ -2603,7 +2603,7 @@ public class MhEvent
 						if (check_bit(getFlag(0x03, 0x3), 0x1))
 							mhDraw.draw_scene(218);
 						UserData.disp_mes(R.string.Msg13);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -2621,7 +2621,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(116);
 						UserData.disp_mes(R.string.Msg56);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -2641,7 +2641,7 @@ public class MhEvent
 				if (select == CUserData.ICON_PUSH)
 				{
 					UserData.disp_mes(R.string.Msg88);
-					UserData.latestSound = 6;
+					UserData.latestSound = CUserData.SID_LSWITCH;
 					found = true;
 				}
 			}
@@ -2658,7 +2658,7 @@ public class MhEvent
 					mhDraw.draw_scene(-1);
 					mhDraw.draw_scene(133);
 					mhDraw.draw_scene(135);
-					UserData.latestSound = 33;
+					UserData.latestSound = CUserData.SID_ELEVATOR_RING;
 					found = true;
 				}
 			}
@@ -2672,12 +2672,12 @@ public class MhEvent
 						set_bit(getFlag(0x1c, 0x0), 0x0);
 						mhDraw.draw_scene(229);
 						UserData.disp_mes(R.string.Msg_doorOpen);
-						UserData.latestSound = 8;
+						UserData.latestSound = CUserData.SID_MECHADOOR;
 					}
 					else
 					{
 						UserData.disp_mes(R.string.Msg68);
-						UserData.latestSound = 6;
+						UserData.latestSound = CUserData.SID_LSWITCH;
 					}
 					found = true;
 				}
@@ -2693,12 +2693,12 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(228);
 						UserData.disp_mes(R.string.Msg69);
-						UserData.latestSound = 8;
+						UserData.latestSound = CUserData.SID_MECHADOOR;
 					}
 					else
 					{
 						UserData.disp_mes(R.string.Msg70);
-						UserData.latestSound = 6;
+						UserData.latestSound = CUserData.SID_LSWITCH;
 					}
 					found = true;
 				}
@@ -2728,7 +2728,7 @@ public class MhEvent
 					mhDraw.draw_scene(-1);
 					mhDraw.draw_scene(29);
 					UserData.disp_mes(R.string.Msg103);
-					UserData.latestSound = 29;
+					UserData.latestSound = CUserData.SID_OPENFUSUMA;
 					found = true;
 				}
 			}
@@ -2745,7 +2745,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(32);
 						UserData.disp_mes(R.string.Msg105);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -2771,7 +2771,7 @@ public class MhEvent
 						mhDraw.draw_scene(49);
 						mhDraw.draw_scene(238);
 						UserData.disp_mes(R.string.Msg109);
-						UserData.latestSound = 29;
+						UserData.latestSound = CUserData.SID_OPENFUSUMA;
 					}
 					found = true;
 				}
@@ -2791,7 +2791,7 @@ public class MhEvent
 						mhDraw.draw_scene(237);
 					mhDraw.draw_scene(245);
 					UserData.disp_mes(R.string.Msg110);
-					UserData.latestSound = 22;
+					UserData.latestSound = CUserData.SID_WATER;
 					found = true;
 				}
 			}
@@ -2809,7 +2809,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(90);
 						UserData.disp_mes(R.string.Msg113);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -2827,7 +2827,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(109);
 						UserData.disp_mes(R.string.Msg135);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -2845,7 +2845,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(67);
 						UserData.disp_mes(R.string.Msg111);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -2863,7 +2863,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(206);
 						UserData.disp_mes(R.string.Msg129);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}
@@ -2882,7 +2882,7 @@ public class MhEvent
 						mhDraw.draw_scene(-1);
 						mhDraw.draw_scene(143);
 						UserData.disp_mes(R.string.Msg119);
-						UserData.latestSound = 5;
+						UserData.latestSound = CUserData.SID_GET;
 					}
 					found = true;
 				}

@@ -72,11 +72,11 @@ public class GameRulesTest {
 		assertEquals(-1, draw.move_place(0x05, 2)) ;
 		draw.set_bit(0x05, 0) ;
 		assertEquals(0x09, draw.move_place(0x05, 2)) ;
-		assertEquals(14, draw.get_move_sound()) ;
+		assertEquals(CUserData.SID_STEP, draw.get_move_sound()) ;
 		//a passage with its own message and sound
 		assertEquals(0x2B, draw.move_place(0x07, 2)) ;
 		assertEquals(res.getString(R.string.Move0), ud.getMessageString()) ;
-		assertEquals(44, draw.get_move_sound()) ;
+		assertEquals(CUserData.SID_WHIP, draw.get_move_sound()) ;
 		//a message, but no move
 		draw.set_bit(0x46, 1) ;
 		assertEquals(-1, draw.move_place(0x46, 2)) ;
@@ -128,7 +128,7 @@ public class GameRulesTest {
 		assertEquals(0, ud.StockItem[0]) ;
 		assertEquals(13, ud.CarryItem[3]) ;
 		assertEquals("Taken out: Match.", ud.getMessageString()) ;
-		assertEquals(5, ud.latestSound) ;
+		assertEquals(CUserData.SID_GET, ud.latestSound) ;
 	}
 
 	boolean drawn(int scene) {
