@@ -352,11 +352,11 @@ public class CMhObjectMan {
 	 * contains the point. UserDat.DrawScene is read as a list of at most eight scene numbers,
 	 * ended early by the first 0.
 	 */
-	CMhObject get_object(int x, int y, jp.gr.mgp.mp.CUserData UserDat){
+	CMhObject get_object(int x, int y, CUserData UserDat){
 		CMhObject obj;
 		int	i = 0;
 		// Finds how many layers are in use. Index 8 is never read, and a leading 0 leaves i at 0.
-		while( i < 8
+		while( i < CUserData.MAX_DRAW_SCENE
 		       && UserDat.DrawScene[ i ] != 0 )
 			i++;
 		// i now points at the last layer in use. With no layers it becomes -1, the loop below does

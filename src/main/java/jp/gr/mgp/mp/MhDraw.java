@@ -34,18 +34,18 @@ public class MhDraw {
 		int i;
 		// -1 empties all 8 slots; a 0 in a slot marks it as free.
 		if(sn==-1){
-			for(i=0;i<8;i++){
+			for(i=0;i<CUserData.MAX_DRAW_SCENE;i++){
 				UserData.DrawScene[i]=0;
 			}
 			return;
 		}
 		// Adds the scene to the first free slot, so layers keep the order in which they were
 		// added.
-		for(i=0;i<8;i++){
+		for(i=0;i<CUserData.MAX_DRAW_SCENE;i++){
 			if(UserData.DrawScene[i]==0)break;
 		}
 		// With all 8 slots taken, further scenes are silently dropped.
-		if(i<8){
+		if(i<CUserData.MAX_DRAW_SCENE){
 			UserData.DrawScene[i]=sn;
 		}
 	}
