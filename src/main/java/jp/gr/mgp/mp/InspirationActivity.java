@@ -13,7 +13,7 @@ public class InspirationActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState) ;
 		setContentView(R.layout.story) ;
-		txtStory = (WebView)findViewById(R.id.IDTXT_STORY) ;
+		txtStory = findViewById(R.id.IDTXT_STORY) ;
 
 		// Only a default locale of exactly ja_JP gets the Japanese page; other Japanese regions
 		// get the English one.

@@ -79,21 +79,21 @@ public class MainActivity extends Activity {
 			}
 		}
 
-		imgScene = (ImageView)findViewById(R.id.IDIMG_SCENE) ;
-		txtStatus = (TextView)findViewById(R.id.IDTXT_STATUS) ;
-		txtMessage = (TextView)findViewById(R.id.IDTXT_MESSAGE) ;
+		imgScene = findViewById(R.id.IDIMG_SCENE) ;
+		txtStatus = findViewById(R.id.IDTXT_STATUS) ;
+		txtMessage = findViewById(R.id.IDTXT_MESSAGE) ;
 		findViewById(R.id.IDBTN_LEFT).setOnClickListener(v -> move(0)) ;
 		findViewById(R.id.IDBTN_RIGHT).setOnClickListener(v -> move(1)) ;
 		findViewById(R.id.IDBTN_FORWARD).setOnClickListener(v -> move(2)) ;
 		for (int i = 0 ; i < ICON_BTN.length ; ++i) {
 			final int icon = (i + 1) * CUserData.ICON_LOOK ;
-			Button btn = (Button)findViewById(ICON_BTN[i]) ;
+			Button btn = findViewById(ICON_BTN[i]) ;
 			btn.setText(UserData.icon_name[i + 1]) ;
 			btn.setOnClickListener(v -> select(icon)) ;
 		}
 		for (int i = 0 ; i < CUserData.CARRY_ITEM ; ++i) {
 			final int slot = i ;
-			btnItem[i] = (Button)findViewById(ITEM_BTN[i]) ;
+			btnItem[i] = findViewById(ITEM_BTN[i]) ;
 			btnItem[i].setOnClickListener(v -> {
 				if (UserData.CarryItem[slot] != 0) {
 					select(UserData.CarryItem[slot]) ;

@@ -47,8 +47,7 @@ public class MhEvent
 
 	boolean check_bit(int id, int n)
 	{
-		int r = UserData.StateFlag[id] & (1 << n);
-		return (r != 0);
+		return (UserData.StateFlag[id] & (1 << n)) != 0;
 	}
 
 	/**

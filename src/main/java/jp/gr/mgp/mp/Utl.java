@@ -17,7 +17,6 @@ public class Utl {
      * @return デバッグモードか否か
      */
     static public boolean Init(Context context, String dbgTagName) {
-        boolean res;
         // The tag is stored before the lookup so the log call below and later d() calls use it.
         dbgTag = dbgTagName;
         nowDbgMode = false;
@@ -32,8 +31,7 @@ public class Utl {
         } catch (PackageManager.NameNotFoundException e) {
             nowDbgMode = false;
         }
-        res = nowDbgMode;
-        return res;
+        return nowDbgMode;
     }
     
     /** デバッグモード時にログを出力する
