@@ -27,7 +27,6 @@ public class MainActivity extends Activity {
 	//絵の大きさ(タップ座標もこの単位)
 	static final int PIC_W = 320 ;
 	static final int PIC_H = 240 ;
-	static final int SLOT_NUM = 4 ;
 
 	static final int[] ICON_BTN = {
 		R.id.IDBTN_LOOK, R.id.IDBTN_GET, R.id.IDBTN_PUSH, R.id.IDBTN_OPEN, R.id.IDBTN_MOVE
@@ -200,7 +199,7 @@ public class MainActivity extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.main, menu) ;
 		//スロットの項目は、グループIDに親メニューのIDを、項目IDにスロット番号 0..3 を持つ
-		for (int i = 0 ; i < SLOT_NUM ; ++i) {
+		for (int i = 0 ; i < UserData.strDataFile.length ; ++i) {
 			String label = getString(R.string.Menu_Slot, i + 1) ;
 			menu.findItem(R.id.IDM_SAVE).getSubMenu().add(R.id.IDM_SAVE, i, i, label) ;
 			menu.findItem(R.id.IDM_LOAD).getSubMenu().add(R.id.IDM_LOAD, i, i, label) ;

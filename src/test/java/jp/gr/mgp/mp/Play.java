@@ -96,7 +96,7 @@ public class Play {
 
 	void slot(int parent, String n) {
 		int slot = Integer.parseInt(n) ;
-		if (slot < 1 || slot > MainActivity.SLOT_NUM) {
+		if (slot < 1 || slot > activity.UserData.strDataFile.length) {
 			throw new IllegalArgumentException(n) ;
 		}
 		Screen.slot(activity, parent, slot) ;
